@@ -70,7 +70,7 @@ public class ConfiguredUses {
         switch(key) {
             case "BEETROOT_BLOCK":
                 return 4; //number of growth stages
-            case "NETHER_WART_BLOCK":
+            case "NETHER_WARTS":
                 return 4; //number of growth stages
             case "COCOA":
                 return 3; //number of growth stages
