@@ -1,0 +1,6 @@
+// Bukkit API stand-in; a sapling's data is the species' order
+package org.bukkit;
+
+public enum TreeSpecies {
+    GENERIC, REDWOOD, BIRCH, JUNGLE, ACACIA, DARK_OAK
+}

@@ -1,0 +1,68 @@
+// Bukkit API stand-in
+package org.bukkit.plugin.java;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.Reader;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+
+import org.bukkit.Server;
+import org.bukkit.command.Command;
+import org.bukkit.configuration.Configuration;
+import org.bukkit.plugin.Plugin;
+import org.yaml.snakeyaml.Yaml;
+
+public abstract class JavaPlugin implements Plugin {
+
+    private Server server;
+    private File configFile;
+    private Configuration config;
+
+    public void init(Server server, File dataFolder) {
+        this.server = server;
+        this.configFile = new File(dataFolder, "config.yml");
+    }
+
+    public void onEnable() {
+    }
+
+    public void onDisable() {
+    }
+
+    public Server getServer() {
+        return server;
+    }
+
+    public Command getCommand(String name) {
+        return server.getPluginCommand(name);
+    }
+
+    public void saveDefaultConfig() {
+        if(!configFile.exists()) {
+            try(InputStream in = getClass().getClassLoader().getResourceAsStream("config.yml")) {
+                configFile.getParentFile().mkdirs();
+                Files.copy(in, configFile.toPath());
+            } catch(IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+    }
+
+    @Override
+    public Configuration getConfig() {
+        if(config == null)
+            reloadConfig();
+        return config;
+    }
+
+    @Override
+    public void reloadConfig() {
+        try(Reader reader = Files.newBufferedReader(configFile.toPath())) {
+            config = new Configuration(new Yaml().load(reader));
+        } catch(IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+}
