@@ -1,4 +1,4 @@
-// stand-in for a Minecraft server: loads the plug-in that plugin.yml names, dispatches commands
+// stand-in for a Minecraft server: loads the plug-in by its plugin.yml
 package org.bukkit;
 
 import java.io.File;

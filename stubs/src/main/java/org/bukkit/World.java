@@ -1,4 +1,4 @@
-// stand-in for a Minecraft world: keeps its blocks, records trees without shaping them
+// stand-in for a Minecraft world: records trees without shaping them
 package org.bukkit;
 
 import java.util.Arrays;

@@ -1,4 +1,4 @@
-// Bukkit API stand-in: parsed YAML, read by dotted paths
+// Bukkit API stand-in
 package org.bukkit.configuration;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Bukkit API stand-in: a player with its granted permissions and the messages sent to it
+// Bukkit API stand-in: a player, its permissions and messages
 package org.bukkit.entity;
 
 import java.util.ArrayList;

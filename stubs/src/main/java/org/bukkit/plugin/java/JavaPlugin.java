@@ -3,8 +3,6 @@ package org.bukkit.plugin.java;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.Reader;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
 
@@ -40,13 +38,11 @@ public abstract class JavaPlugin implements Plugin {
     }
 
     public void saveDefaultConfig() {
-        if(!configFile.exists()) {
-            try(InputStream in = getClass().getClassLoader().getResourceAsStream("config.yml")) {
-                configFile.getParentFile().mkdirs();
-                Files.copy(in, configFile.toPath());
-            } catch(IOException e) {
-                throw new UncheckedIOException(e);
-            }
+        try {
+            if(!configFile.exists())
+                Files.copy(getClass().getClassLoader().getResourceAsStream("config.yml"), configFile.toPath());
+        } catch(IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 
@@ -59,8 +55,8 @@ public abstract class JavaPlugin implements Plugin {
 
     @Override
     public void reloadConfig() {
-        try(Reader reader = Files.newBufferedReader(configFile.toPath())) {
-            config = new Configuration(new Yaml().load(reader));
+        try {
+            config = new Configuration(new Yaml().load(new String(Files.readAllBytes(configFile.toPath()))));
         } catch(IOException e) {
             throw new UncheckedIOException(e);
         }
