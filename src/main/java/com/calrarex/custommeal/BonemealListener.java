@@ -12,6 +12,7 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.material.MaterialData;
 import org.bukkit.material.Sapling;
@@ -57,7 +58,7 @@ public class BonemealListener implements Listener {
                             //don't allow negative data
                             newData = newData < 0 ? 0 : newData;
 
-                            clickedBlock.setData(newData);
+                            clickedBlock.setData(PlantUtils.toData(clickedBlock, newData));
                         }
 
                         clickedBlock.setMetadata("CURRENT_USES", new FixedMetadataValue(CustomMeal.plugin, currentUses + 1));
@@ -68,17 +69,21 @@ public class BonemealListener implements Listener {
                             if (PlantUtils.canGrow(clickedBlock)) {
                                 if (PlantUtils.canGrowBig(clickedBlock)) {
                                     List<Block> saplingGrid = PlantUtils.getTreeGrid(clickedBlock);
+                                    Block corner = clickedBlock;
                                     for (Block g : saplingGrid) {
                                         g.setType(Material.AIR);
-                                        g.getWorld().generateTree(g.getLocation(), ConfiguredUses.toTreeType(species, true));
+                                        //a big tree grows from the north west corner
+                                        if (g.getX() + g.getZ() < corner.getX() + corner.getZ())
+                                            corner = g;
                                     }
+                                    corner.getWorld().generateTree(corner.getLocation(), ConfiguredUses.toTreeType(species, true));
                                 } else {
                                     clickedBlock.setType(Material.AIR);
                                     clickedBlock.getWorld().generateTree(clickedBlock.getLocation(), ConfiguredUses.toTreeType(species));
                                 }
                             }
                         } else
-                            clickedBlock.setData((byte) (int) (ConfiguredUses.getStages(clickedBlock.getType().name()) - 1));
+                            clickedBlock.setData(PlantUtils.toData(clickedBlock, (int) (ConfiguredUses.getStages(clickedBlock.getType().name()) - 1)));
                         clickedBlock.removeMetadata("NEEDED_USES", CustomMeal.plugin);
                     }
                 }
@@ -88,8 +93,10 @@ public class BonemealListener implements Listener {
                     //handle the item removal in non-creative mode servers
                     if (player.getGameMode() == GameMode.ADVENTURE || player.getGameMode() == GameMode.SURVIVAL) {
                         int currentAmount = event.getItem().getAmount();
-                        player.getInventory().getItemInMainHand().setAmount(currentAmount - 1 < 0 ? 0 : currentAmount - 1);
-                        if (currentAmount - 1 <= 0)
+                        event.getItem().setAmount(currentAmount - 1 < 0 ? 0 : currentAmount - 1);
+                        if (currentAmount - 1 <= 0 && event.getHand() == EquipmentSlot.OFF_HAND)
+                            player.getInventory().setItemInOffHand(new ItemStack(Material.AIR));
+                        else if (currentAmount - 1 <= 0)
                             player.getInventory().setItemInMainHand(new ItemStack(Material.AIR));
                     }
 

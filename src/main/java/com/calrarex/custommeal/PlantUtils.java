@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.bukkit.Material;
 import org.bukkit.TreeSpecies;
 import org.bukkit.block.Block;
 import org.bukkit.block.BlockFace;
@@ -17,13 +18,18 @@ public class PlantUtils {
         if(block.getState().getData() instanceof Sapling)
             return false;
         if(ConfiguredUses.isConfigured(block.getType().name())) {
-            if (block.getData() >= ConfiguredUses.getStages(block.getType().name()) - 1)
+            if ((block.getType() == Material.COCOA ? block.getData() >> 2 : block.getData()) >= ConfiguredUses.getStages(block.getType().name()) - 1)
                 return true;
             else
                 return false;
         } else {
             return true;
         }
+    }
+
+    //cocoa's stage sits above its two facing bits
+    public static byte toData(Block block, int stage) {
+        return (byte) (block.getType() == Material.COCOA ? stage << 2 | block.getData() & 3 : stage);
     }
 
     //get the adjacent blocks to a block, optionally only the diagonals

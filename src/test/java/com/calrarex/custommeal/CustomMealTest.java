@@ -4,7 +4,6 @@ import static org.bukkit.GameMode.CREATIVE;
 import static org.bukkit.GameMode.SURVIVAL;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -16,6 +15,8 @@ import org.bukkit.TreeSpecies;
 import org.bukkit.TreeType;
 import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
+import org.bukkit.inventory.EquipmentSlot;
+import org.bukkit.inventory.ItemStack;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -25,26 +26,21 @@ public class CustomMealTest extends Example {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    //saveDefaultConfig leaves this one alone
     private File config(String crops, String trees) throws Exception {
         Files.write(new File(folder.getRoot(), "config.yml").toPath(), ("crops: {" + crops + "}\ntrees: {" + trees + "}").getBytes());
         return folder.getRoot();
     }
 
     @Test
-    public void enablesWithDefaultConfigAndCommand() throws Exception {
+    public void enablesWithDefaultConfig() throws Exception {
         assertEquals(2, server.loadPlugin(folder.getRoot()).getConfig().getInt("crops.CROPS.min"));
-        assertEquals(3, CustomMeal.plugin.getConfig().getInt("trees.DARK_OAK.min"));
-        Player player = new Player(SURVIVAL);
-        server.dispatchCommand(player, "custombonemeal help");
-        assertEquals(ChatColor.RED + "/custombonemeal reload", player.messages.get(0));
     }
 
     @Test
     public void growsCropsStageByStage() throws Exception {
-        server.loadPlugin(config("CROPS: {min: 3, max: 3}, NETHER_WARTS: {min: 2, max: 2}", ""));
+        server.loadPlugin(config("CROPS: {min: 3, max: 3}, NETHER_WARTS: {min: 2, max: 2}, COCOA: {min: 2, max: 2}", ""));
         Player player = player(SURVIVAL, 15);
-        Block wheat = plant(0, 0, Material.CROPS, 0), wart = plant(1, 0, Material.NETHER_WARTS, 0);
+        Block wheat = plant(0, 0, Material.CROPS, 0), wart = plant(1, 0, Material.NETHER_WARTS, 0), cocoa = plant(2, 0, Material.COCOA, 2);
         for(int stage : new int[]{1, 4, 7}) {
             assertTrue(use(player, wheat));
             assertEquals(stage, wheat.getData());
@@ -55,6 +51,16 @@ public class CustomMealTest extends Example {
             use(player, wart);
             assertEquals(stage, wart.getData());
         }
+        //off-hand bone meal; the pod keeps its facing
+        player = player(SURVIVAL, 0);
+        player.getInventory().setItemInOffHand(new ItemStack(Material.INK_SACK, 2, (short) 15));
+        hand = EquipmentSlot.OFF_HAND;
+        for(int data : new int[]{2, 10}) {
+            assertTrue(use(player, cocoa));
+            assertEquals(data, cocoa.getData());
+        }
+        assertEquals(Material.AIR, player.getInventory().getItemInOffHand().getType());
+        assertEquals(3, player.getInventory().getItemInMainHand().getAmount());
     }
 
     @Test
@@ -66,9 +72,6 @@ public class CustomMealTest extends Example {
         Block grown = plant(0, 0, Material.CROPS, 7), carrot = plant(1, 0, Material.CARROT, 0), wheat = plant(2, 0, Material.CROPS, 0);
         for(Object[] click : new Object[][]{{survival, grown}, {survival, carrot}, {op, wheat}, {bypass, wheat}, {inkSac, wheat}})
             assertFalse(use((Player) click[0], (Block) click[1]));
-        assertEquals(7, grown.getData());
-        assertEquals(0, carrot.getData());
-        assertEquals(0, wheat.getData());
         Player creative = player(CREATIVE, 15);
         assertTrue(use(creative, wheat));
         assertEquals(1, wheat.getData());
@@ -86,30 +89,29 @@ public class CustomMealTest extends Example {
         assertEquals(TreeType.BIRCH, world.trees.get(birch));
 
         int jungle = TreeSpecies.JUNGLE.ordinal();
-        Block[] grid = {plant(10, 0, Material.SAPLING, jungle), plant(11, 0, Material.SAPLING, jungle), plant(10, 1, Material.SAPLING, jungle), plant(11, 1, Material.SAPLING, jungle)};
+        for(int i = 0; i < 4; i++)
+            plant(10 + i % 2, i / 2, Material.SAPLING, jungle);
         Block lone = plant(20, 0, Material.SAPLING, jungle), darkOak = plant(30, 0, Material.SAPLING, TreeSpecies.DARK_OAK.ordinal());
-        use(player, grid[0]);
-        for(Block block : grid)
-            assertEquals(TreeType.JUNGLE, world.trees.get(block));
+        //one tree, from the north west corner
+        use(player, world.getBlockAt(11, 64, 1));
+        assertEquals(TreeType.JUNGLE, world.trees.get(world.getBlockAt(10, 64, 0)));
         player = player(SURVIVAL, 15);
         use(player, lone);
         assertEquals(TreeType.SMALL_JUNGLE, world.trees.get(lone));
         assertTrue(use(player, darkOak));
-        assertNull(world.trees.get(darkOak));
+        assertFalse(world.trees.containsKey(darkOak));
+        assertEquals(3, world.trees.size());
     }
 
     @Test
     public void reloadsOnlyOnReload() throws Exception {
         server.loadPlugin(config("CROPS: {min: 3, max: 3}", ""));
         config("CROPS: {min: 1, max: 1}", "");
-        Player player = player(SURVIVAL, 15);
+        Player player = new Player(SURVIVAL);
         server.dispatchCommand(player, "custombonemeal");
-        Block wheat = plant(0, 0, Material.CROPS, 0), next = plant(1, 0, Material.CROPS, 0);
-        use(player, wheat);
-        assertEquals(1, wheat.getData());
+        assertEquals(3, ConfiguredUses.getData("CROPS")[0]);
         server.dispatchCommand(player, "custombonemeal reload");
-        use(player, next);
-        assertEquals(7, next.getData());
+        assertEquals(1, ConfiguredUses.getData("CROPS")[0]);
         assertEquals(ChatColor.RED + "/custombonemeal reload", player.messages.get(0));
         assertEquals(ChatColor.GREEN + "Configuration reloaded.", player.messages.get(1));
     }

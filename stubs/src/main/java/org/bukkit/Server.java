@@ -1,4 +1,4 @@
-// stand-in for a Minecraft server: loads the plug-in by its plugin.yml
+// stand-in for a Minecraft server
 package org.bukkit;
 
 import java.io.File;

@@ -1,4 +1,4 @@
-// Bukkit API stand-in; a sapling's data is the species' order
+// Bukkit API stand-in; a sapling's data is its order
 package org.bukkit;
 
 public enum TreeSpecies {

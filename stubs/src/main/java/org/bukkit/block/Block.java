@@ -55,6 +55,14 @@ public class Block {
         return world;
     }
 
+    public int getX() {
+        return x;
+    }
+
+    public int getZ() {
+        return z;
+    }
+
     public Location getLocation() {
         return new Location(world, x, y, z);
     }

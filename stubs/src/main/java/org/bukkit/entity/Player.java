@@ -1,4 +1,4 @@
-// Bukkit API stand-in: a player, its permissions and messages
+// Bukkit API stand-in
 package org.bukkit.entity;
 
 import java.util.ArrayList;

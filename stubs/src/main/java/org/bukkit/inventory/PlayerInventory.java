@@ -3,7 +3,7 @@ package org.bukkit.inventory;
 
 public class PlayerInventory {
 
-    private ItemStack itemInMainHand;
+    private ItemStack itemInMainHand, itemInOffHand;
 
     public ItemStack getItemInMainHand() {
         return itemInMainHand;
@@ -11,5 +11,13 @@ public class PlayerInventory {
 
     public void setItemInMainHand(ItemStack item) {
         itemInMainHand = item;
+    }
+
+    public ItemStack getItemInOffHand() {
+        return itemInOffHand;
+    }
+
+    public void setItemInOffHand(ItemStack item) {
+        itemInOffHand = item;
     }
 }
