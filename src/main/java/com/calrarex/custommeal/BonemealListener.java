@@ -17,7 +17,6 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.material.MaterialData;
 import org.bukkit.material.Sapling;
 import org.bukkit.metadata.FixedMetadataValue;
-import org.bukkit.metadata.MetadataValue;
 
 public class BonemealListener implements Listener {
 
@@ -27,7 +26,7 @@ public class BonemealListener implements Listener {
         Player player = event.getPlayer();
         if(!player.hasPermission("bonemeal.bypass") && !player.isOp() && event.getAction() == Action.RIGHT_CLICK_BLOCK && event.hasItem()) {
             ItemStack item = event.getItem();
-            if (item.getType() == Material.INK_SACK && item.getDurability() == (short) 15) {
+            if (item.getType() == Material.INK_SACK && item.getDurability() == 15) {
                 Block clickedBlock = event.getClickedBlock();
                 Material blockType = clickedBlock.getType();
                 MaterialData blockData = clickedBlock.getState().getData();
@@ -43,8 +42,8 @@ public class BonemealListener implements Listener {
                         clickedBlock.setMetadata("NEEDED_USES", new FixedMetadataValue(CustomMeal.plugin, ConfiguredUses.getNeededUses(clickedBlock)));
 
 
-                    double currentUses = ((MetadataValue) clickedBlock.getMetadata("CURRENT_USES").get(0)).asDouble();
-                    double neededUses = ((MetadataValue) clickedBlock.getMetadata("NEEDED_USES").get(0)).asDouble();
+                    double currentUses = clickedBlock.getMetadata("CURRENT_USES").get(0).asDouble();
+                    double neededUses = clickedBlock.getMetadata("NEEDED_USES").get(0).asDouble();
 
                     clickedBlock.removeMetadata("CURRENT_USES", CustomMeal.plugin);
 
@@ -53,7 +52,7 @@ public class BonemealListener implements Listener {
                         if (!(blockData instanceof Sapling)) {
                             //algorithm for determining the data value of the crop for the growth stages (beetroot and wart counts here)
                             //number of growth stages - 1
-                            byte newData = (byte) (int) (Math.floor((currentUses / neededUses) * ConfiguredUses.getStages(blockType.name()) - 1));
+                            byte newData = (byte) Math.floor((currentUses / neededUses) * ConfiguredUses.getStages(blockType.name()) - 1);
 
                             //don't allow negative data
                             newData = newData < 0 ? 0 : newData;
