@@ -93,10 +93,12 @@ public class BonemealListener implements Listener {
                     if (player.getGameMode() == GameMode.ADVENTURE || player.getGameMode() == GameMode.SURVIVAL) {
                         int currentAmount = event.getItem().getAmount();
                         event.getItem().setAmount(currentAmount - 1 < 0 ? 0 : currentAmount - 1);
-                        if (currentAmount - 1 <= 0 && event.getHand() == EquipmentSlot.OFF_HAND)
-                            player.getInventory().setItemInOffHand(new ItemStack(Material.AIR));
-                        else if (currentAmount - 1 <= 0)
-                            player.getInventory().setItemInMainHand(new ItemStack(Material.AIR));
+                        if (currentAmount - 1 <= 0) {
+                            if (event.getHand() == EquipmentSlot.OFF_HAND)
+                                player.getInventory().setItemInOffHand(new ItemStack(Material.AIR));
+                            else
+                                player.getInventory().setItemInMainHand(new ItemStack(Material.AIR));
+                        }
                     }
 
                     //play fancy particle animations where crop use is
